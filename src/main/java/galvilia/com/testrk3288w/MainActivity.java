@@ -45,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
             }
+            p.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
