@@ -21,8 +21,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        textView_results = (TextView) findViewById(R.id.results);
-        textView_info = (TextView) findViewById(R.id.info);
+        textView_results = findViewById(R.id.results);
+        textView_info = findViewById(R.id.info);
 
         // The board counts as RK3288W when the kernel log mentions the ff520000.usb controller
         Process p;
