@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class MainActivity extends AppCompatActivity {
@@ -30,8 +29,7 @@ public class MainActivity extends AppCompatActivity {
             // The pipe needs a shell; exec alone would hand "|" to dmesg as a plain argument.
             p = Runtime.getRuntime().exec(new String[]{"sh", "-c", "dmesg | grep ff520000.usb"});
 
-            InputStream is = p.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             String line = null;
             while ((line = reader.readLine()) != null) {
                 // The first matching line decides PASS, and the break skips any later output.
